@@ -1,0 +1,5 @@
+package pro.newway.momis.presenter
+
+interface VisitCardPresenter : CommonPresenter {
+    fun getOffers(visitId: Long)
+}

@@ -21,7 +21,7 @@ class ModelImpl : Model {
 	 * throws.
 	 */
 	init {
-		App.appComponent.inject(this)
+		App.getAppComponent().inject(this)
 	}
 
 	/**

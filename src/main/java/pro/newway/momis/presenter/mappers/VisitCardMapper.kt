@@ -17,7 +17,7 @@ class VisitCardMapper : Func1<ApiConsultationsResponse, List<VisitCard>>
         // Blocks the caller until the whole list is built, so call it off the main thread when the
         // response is large.
         return Observable.from(t?.consultations).map {
-            VisitCard(it.id, it.employee.employeeType.name, it.employee.fio, it.status, it.diagnostics, it.visitAt.convertTimeToFriendly(), it.researchPlan, it.treatmentPlan.mapTreatmentPlan(it.treatmentPlan), it.price)
+            VisitCard(it.id, it.employee.employeeType.name, it.employee.fio, it.status, it.diagnostics, convertTimeToFriendly(it.visitAt), it.researchPlan, it.treatmentPlan.mapTreatmentPlan(it.treatmentPlan), it.price)
         }.toList().toBlocking().first()
     }
 }

@@ -17,8 +17,7 @@ data class VisitCard (
     val price: Float
 ): ViewType, Parcelable {
 
-    override val viewType: Int
-        get() = AdapterConstants.VISIT_CARD
+    override fun getViewType(): Int = AdapterConstants.VISIT_CARD
 
     /**
      * Every property is non-null, so a null string read here means the parcel is misaligned, and

@@ -137,7 +137,7 @@ class OfferAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     override fun getItemViewType(position: Int): Int {
-        return items[position].viewType
+        return items[position].getViewType()
     }
 
     fun reloadAdapter(pharmacyList: ArrayList<Pharmacy>?) {
@@ -161,7 +161,7 @@ class OfferAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     fun getItems(): ArrayList<Pharmacy>
     {
         var pharmacyArray = ArrayList<Pharmacy>()
-        items.forEach { if(it.viewType == AdapterConstants.PHARMACY) pharmacyArray.add(it as Pharmacy) }
+        items.forEach { if(it.getViewType() == AdapterConstants.PHARMACY) pharmacyArray.add(it as Pharmacy) }
         return pharmacyArray
     }
 }

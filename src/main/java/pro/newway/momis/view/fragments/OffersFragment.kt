@@ -116,7 +116,7 @@ class OffersFragment : Fragment(), View.OnClickListener, OfferFragmentInterface 
                 (recyclerView.adapter as OfferAdapter).reloadAdapter(offersList)
             }
             R.id.fragment_offers_apply_order -> {
-                offerPresenter.confirmTheOrder((recyclerView.adapter as OfferAdapter).items)
+                offerPresenter.confirmTheOrder((recyclerView.adapter as OfferAdapter).getItems())
             }
         }
     }

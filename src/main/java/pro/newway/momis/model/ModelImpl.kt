@@ -29,7 +29,7 @@ class ModelImpl : Model {
 	 * subscribers may touch views.
 	 */
 	override fun getVisits(): Observable<ApiConsultationsResponse> =
-			apiInterface.getVisitsApi(R.integer.visit_page, R.integer.visit_size)
+			apiInterface.getVisitsApi(App.instance.resources.getInteger(R.integer.visit_page), App.instance.resources.getInteger(R.integer.visit_size))
 					.subscribeOn(Schedulers.io())
 					.observeOn(AndroidSchedulers.mainThread())
 

@@ -50,7 +50,7 @@ class VisitCardDelegateAdapter(presenter: VisitPresenter) : ViewTypeDelegateAdap
 
             (itemView.findViewById(R.id.visit_card_item_fio) as TextView).text = item.name
             (itemView.findViewById(R.id.visit_card_item_date) as TextView).text = item.date
-            (itemView.findViewById(R.id.visit_card_item_doctor) as TextView).text = item.date
+            (itemView.findViewById(R.id.visit_card_item_doctor) as TextView).text = item.doctor
             (itemView.findViewById(R.id.visit_card_item_type_text) as TextView).text = item.type
             (itemView.findViewById(R.id.visit_card_item_diagnostics_val_text) as TextView).text = item.diagnosis
             (itemView.findViewById(R.id.visit_card_item_treatment_val_text) as TextView).text = item.treatmentPlan[0].title

@@ -98,6 +98,8 @@ class OfferAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         // Expands or collapses the pharmacy's medicines right below its row
         override fun onClick(v: View?) {
+            // Open when the row below is one of its medicines; a reloaded list has none open.
+            expanded = adapter.items.getOrNull(position+1).let { next -> pharmacy!!.medicines.any { it === next } }
             if(!expanded) {
                 pharmacy!!.medicines.forEach {
                     // Each insert goes directly below the pharmacy row, so the medicines appear in

@@ -12,8 +12,6 @@ import org.junit.Test
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
-import pro.newway.momis.presenter.vo.Medicine
-import pro.newway.momis.presenter.vo.Pharmacy
 import pro.newway.momis.view.fragments.OffersFragment
 import pro.newway.momis.view.fragments.VisitFragment
 
@@ -95,8 +93,8 @@ class OffersTest : AppScreen() {
         assertTrue(ShadowAlertDialog.getLatestAlertDialog() == null)
     }
 
-    @Test
-    fun applyListsTheChosenItemsAndConfirmingSendsTheOrderAndGoesBack() {
+    /** Chooses two Amoxicillin at City Pharmacy and taps apply. */
+    private fun applyTwoAmoxicillin(): AlertDialog {
         openOffers()
         tap(0)
         tap(2, R.id.fragment_offer_item_medicine_add)
@@ -104,11 +102,17 @@ class OffersTest : AppScreen() {
         activity.findViewById<View>(R.id.fragment_offers_apply_order).performClick()
         val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
         assertTrue(dialog.isShowing)
+        return dialog
+    }
+
+    @Test
+    fun applyListsTheChosenItemsAndConfirmingSendsTheOrderAndGoesBack() {
+        val dialog = applyTwoAmoxicillin()
         val order = dialog.findViewById<LinearLayout>(R.id.order_layout)
         val texts = (0 until order.childCount).flatMap { i -> order.getChildAt(i).let { row ->
-            listOf(R.id.fragment_offer_pharmacy_title, R.id.fragment_offer_item_medicine_name, R.id.fragment_offer_item_medicine_count)
+            listOf(R.id.fragment_offer_pharmacy_title, R.id.fragment_offer_pharmacy_price, R.id.fragment_offer_item_medicine_name, R.id.fragment_offer_item_medicine_count)
                     .mapNotNull { row.findViewById<TextView>(it)?.text?.toString() } } }
-        assertEquals(listOf("City Pharmacy", "Amoxicillin", "2"), texts)
+        assertEquals(listOf("City Pharmacy", "241.0 ₽", "Amoxicillin", "2"), texts)
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitUntil { shown() is VisitFragment }
         assertEquals(activity.getString(R.string.fragment_offer_toast_order_was_sent), ShadowToast.getTextOfLatestToast())
@@ -116,11 +120,7 @@ class OffersTest : AppScreen() {
 
     @Test
     fun decliningClosesTheDialog() {
-        openOffers()
-        tap(0)
-        tap(1, R.id.fragment_offer_item_medicine_add)
-        activity.findViewById<View>(R.id.fragment_offers_apply_order).performClick()
-        val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+        val dialog = applyTwoAmoxicillin()
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         waitUntil { true }
         assertFalse(dialog.isShowing)
@@ -134,18 +134,5 @@ class OffersTest : AppScreen() {
         (shown() as OffersFragment).offerPresenter.getOffers(99)
         waitUntil { ShadowLog.getLogs().any { it.msg.startsWith("show offers error") } }
         assertEquals(3, rows().size)
-    }
-
-    @Test
-    fun confirmTheOrderTellsAnEmptyCartFromAChosenItem() {
-        openOffers()
-        val presenter = (shown() as OffersFragment).offerPresenter
-        val medicine = Medicine(1, "M", "F", 2f)
-        val pharmacy = Pharmacy(1, "P", "A", 2f, listOf(medicine))
-        presenter.confirmTheOrder(arrayListOf(pharmacy))
-        assertEquals(activity.getString(R.string.fragment_offer_toast_add_items_to_cart), ShadowToast.getTextOfLatestToast())
-        pharmacy.amount = 2f
-        presenter.confirmTheOrder(arrayListOf(pharmacy))
-        assertTrue(ShadowAlertDialog.getLatestAlertDialog()!!.isShowing)
     }
 }

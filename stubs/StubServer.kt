@@ -63,10 +63,10 @@ class StubServer private constructor(private val server: HttpServer) {
         }
 
         private fun pharmacies(exchange: HttpExchange): JsonObject {
-            val id = exchange.requestURI.path.substringAfterLast("/").toLongOrNull()
+            val id = exchange.requestURI.path.substringAfterLast("/")
             val consultation = data.getAsJsonArray("consultations").map { it.asJsonObject }
-                    .firstOrNull { it["id"].asLong == id }
-                    ?: return failure("no consultation with id ${exchange.requestURI.path.substringAfterLast("/")}")
+                    .firstOrNull { it["id"].asLong == id.toLongOrNull() }
+                    ?: return failure("no consultation with id $id")
             val prescribed = consultation.getAsJsonArray("prescribes").map { it.asLong }.toSet()
             val list = JsonArray()
             for (element in data.getAsJsonArray("pharmacies")) {

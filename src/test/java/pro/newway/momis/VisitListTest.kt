@@ -2,6 +2,7 @@ package pro.newway.momis
 
 import android.support.v4.widget.SwipeRefreshLayout
 import android.support.v7.app.ActionBar
+import android.support.v7.widget.RecyclerView
 import android.support.v7.widget.Toolbar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -44,12 +45,20 @@ class VisitListTest : AppScreen() {
         visitsLoaded()
         val fragment = shown() as VisitFragment
         val swipe = activity.findViewById<SwipeRefreshLayout>(R.id.swipe_layout)
-        fragment.onRefresh()
         val adapter = list(R.id.history_recycler).adapter!!
+        // The rows the list is told of, counted from the 3 it shows, follow the adapter's rows.
+        var told = 3
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { told += itemCount }
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) { told -= itemCount }
+        })
+        fragment.onRefresh()
         assertEquals(listOf(AdapterConstants.LOADING), (0 until adapter.itemCount).map { adapter.getItemViewType(it) })
+        assertEquals(1, told)
         assertTrue(swipe.isRefreshing)
         visitsLoaded()
         assertEquals(3, adapter.itemCount)
+        assertEquals(3, told)
         assertEquals("Anna Petrova", text(row(R.id.history_recycler, 0), R.id.visit_card_item_fio))
         assertFalse(swipe.isRefreshing)
     }

@@ -39,14 +39,16 @@ class VisitsAdapter(presenter: VisitPresenter) : RecyclerView.Adapter<RecyclerVi
         with(items) {
             addAll(cards)
         }
-        notifyItemRangeChanged(initPosition, items.size)
+        notifyItemRangeInserted(initPosition, cards.size)
     }
 
     fun clearCards() {
         with(items) {
+            val removed = size
             clear()
-            notifyItemRangeRemoved(0, getLastPosition())
+            notifyItemRangeRemoved(0, removed)
             add(loadingItem)
+            notifyItemInserted(0)
         }
     }
 

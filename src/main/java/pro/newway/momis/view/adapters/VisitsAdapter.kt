@@ -64,9 +64,4 @@ class VisitsAdapter(presenter: VisitPresenter) : RecyclerView.Adapter<RecyclerVi
 
     override fun getItemViewType(position: Int): Int = items[position].getViewType()
 
-    /**
-     * Yields 0 for an empty list, otherwise the last index.
-     */
-    private fun getLastPosition() = if (items.lastIndex == -1) 0 else items.lastIndex
-
 }

@@ -1,5 +1,3 @@
-@file:JvmName("ExtensionsKt")
-
 package pro.newway.momis.commons.extensions
 
 import android.annotation.SuppressLint

@@ -13,7 +13,7 @@ class ModelModule() {
     @Singleton
     fun getApiInterface(): ApiInterface {
         // Within one component, every injection shares this ApiInterface built for MOCK_URL.
-        return (ApiModule.Companion).getApiInterface(ApiModule.MOCK_URL)
+        return ApiModule.getApiInterface(ApiModule.MOCK_URL)
     }
 
 }

@@ -1,7 +1,6 @@
 package pro.newway.momis.presenter.vo
 
 import android.content.Context
-import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
@@ -31,13 +30,11 @@ class OfferLayout(pharmacy: Pharmacy? = null, medicine: Medicine? = null, mode: 
             {
                 inflate(R.layout.fragment_offers_item_pharmacy, true)
                 val rootView = findViewById(R.id.fragment_offer_pharmacy_root) as RelativeLayout
-                rootView.findViewById<View>(R.id.fragment_offer_pharmacy_title).let {
-                    it as TextView
+                rootView.findViewById<TextView>(R.id.fragment_offer_pharmacy_title).let {
                     it.text = pharmacy?.title
                 }
 
-                rootView.findViewById<View>(R.id.fragment_offer_pharmacy_price).let {
-                    it as TextView
+                rootView.findViewById<TextView>(R.id.fragment_offer_pharmacy_price).let {
                     it.text = "${pharmacy?.amount} ₽"
                 }
             }
@@ -49,34 +46,28 @@ class OfferLayout(pharmacy: Pharmacy? = null, medicine: Medicine? = null, mode: 
             {
                 inflate(R.layout.fragment_offers_item_medicine, true)
                 val rootView = findViewById(R.id.fragment_offer_medicine_root) as RelativeLayout
-                rootView.findViewById<View>(R.id.fragment_offer_item_medicine_name).let {
-                    it as TextView
+                rootView.findViewById<TextView>(R.id.fragment_offer_item_medicine_name).let {
                     it.text = medicine?.title
                 }
-                rootView.findViewById<View>(R.id.fragment_offer_item_medicine_price).let {
-                    it as TextView
+                rootView.findViewById<TextView>(R.id.fragment_offer_item_medicine_price).let {
                     // Formats with the default locale, e.g. 12.5 becomes "12.50 ₽", with the
                     // locale's decimal separator.
                     it.text = "${String.format("%.2f", medicine?.price)} ₽     "
                 }
-                rootView.findViewById<View>(R.id.fragment_offer_item_medicine_form).let {
-                    it as TextView
+                rootView.findViewById<TextView>(R.id.fragment_offer_item_medicine_form).let {
                     it.text = medicine?.form
                 }
-                rootView.findViewById<View>(R.id.fragment_offer_item_medicine_count).let {
-                    it as TextView
+                rootView.findViewById<TextView>(R.id.fragment_offer_item_medicine_count).let {
                     it.text = medicine?.count.toString()
                 }
 
                 // INVISIBLE keeps the add button's space so the row keeps its alignment; remove is
                 // GONE and takes no space.
-                rootView.findViewById<View>(R.id.fragment_offer_item_medicine_add).let {
-                    it as ImageView
+                rootView.findViewById<ImageView>(R.id.fragment_offer_item_medicine_add).let {
                     it.visibility = RelativeLayout.INVISIBLE
                 }
 
-                rootView.findViewById<View>(R.id.fragment_offer_item_medicine_remove).let {
-                    it as ImageView
+                rootView.findViewById<ImageView>(R.id.fragment_offer_item_medicine_remove).let {
                     it.visibility = RelativeLayout.GONE
                 }
             }

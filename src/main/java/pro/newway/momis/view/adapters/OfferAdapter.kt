@@ -74,11 +74,8 @@ class OfferAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             View.OnClickListener
     {
         var expanded: Boolean = false
-        var adapter: OfferAdapter
+        var adapter: OfferAdapter = offerAdapter
         var pharmacy: Pharmacy? = null
-        init{
-            adapter = offerAdapter
-        }
 
 
         fun bind(item: Pharmacy) {

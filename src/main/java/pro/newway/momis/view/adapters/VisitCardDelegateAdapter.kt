@@ -18,10 +18,7 @@ import pro.newway.momis.view.interfaces.ViewTypeDelegateAdapter
  */
 class VisitCardDelegateAdapter(presenter: VisitPresenter) : ViewTypeDelegateAdapter {
 
-    val presenter: VisitPresenter
-    init{
-        this.presenter = presenter
-    }
+    val presenter: VisitPresenter = presenter
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return VisitCardViewHolder(parent)

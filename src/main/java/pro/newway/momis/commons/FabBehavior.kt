@@ -10,7 +10,7 @@ import android.view.View
 /**
  * The Context and AttributeSet constructor lets the behavior be created from layout XML.
  */
-class FabBehavior(ctx: Context, atrs: AttributeSet) : FloatingActionButton.Behavior() {
+class FabBehavior(ctx: Context, attrs: AttributeSet) : FloatingActionButton.Behavior() {
 
     // Taking vertical nested scrolls is what gets onNestedScroll called.
     override fun onStartNestedScroll(coordinatorLayout: CoordinatorLayout?, child: FloatingActionButton?,

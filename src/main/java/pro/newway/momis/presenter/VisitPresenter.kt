@@ -9,8 +9,8 @@ interface VisitPresenter : CommonPresenter {
     fun getVisitList()
     fun findCard()
     fun createVisit()
-    fun openCard(v: VisitCard)
-    fun showCards(t: List<VisitCard>?)
+    fun openCard(visitCard: VisitCard)
+    fun showCards(cards: List<VisitCard>?)
     fun getOffers(visitId: Long)
     fun showOffers(visitId: Long)
 }

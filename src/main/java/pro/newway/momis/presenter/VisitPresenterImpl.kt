@@ -51,12 +51,12 @@ class VisitPresenterImpl(val visitFragmentView: VisitFragmentInterface,
     override fun createVisit() {
     }
 
-    override fun showCards(t: List<VisitCard>?) {
-        visitFragmentView.showCards(t)
+    override fun showCards(cards: List<VisitCard>?) {
+        visitFragmentView.showCards(cards)
     }
 
-    override fun openCard(v: VisitCard) {
-        mainActivity.showCardFragment(v)
+    override fun openCard(visitCard: VisitCard) {
+        mainActivity.showCardFragment(visitCard)
     }
 
     override fun showOffers(visitId: Long) {

@@ -142,13 +142,13 @@ class OffersFragment : Fragment(), View.OnClickListener, OfferFragmentInterface 
         // supplies them.
         val view = activity!!.layoutInflater.inflate(R.layout.alert_dialog_order, null)
         alertDialog.setView(view)
-        val llayout = view.findViewById<LinearLayout>(R.id.order_layout)
+        val orderLayout = view.findViewById<LinearLayout>(R.id.order_layout)
         // Each pharmacy row is followed by rows for its medicines, keeping the grouping in the
         // summary.
         for (pharmacy in pharmacyList) {
-            llayout.addView(OfferLayout(pharmacy, mode = OfferLayout.MODE.PHARMACY, context = this@OffersFragment.context))
+            orderLayout.addView(OfferLayout(pharmacy, mode = OfferLayout.MODE.PHARMACY, context = this@OffersFragment.context))
             for (medicine in pharmacy.medicines) {
-                llayout.addView(OfferLayout(null, medicine, OfferLayout.MODE.MEDICINE, this@OffersFragment.context))
+                orderLayout.addView(OfferLayout(null, medicine, OfferLayout.MODE.MEDICINE, this@OffersFragment.context))
             }
         }
         alertDialog.show()

@@ -76,9 +76,9 @@ class VisitFragment : Fragment(), VisitFragmentInterface, SwipeRefreshLayout.OnR
      * Stops the refresh spinner. The list must not be null, because the cast to a non-null List
      * throws.
      */
-    override fun showCards(t: List<VisitCard>?) {
+    override fun showCards(cards: List<VisitCard>?) {
         swipeLayout?.isRefreshing = false
-        (historyRecycler?.adapter as VisitsAdapter).addCards(t as List<VisitCard>)
+        (historyRecycler?.adapter as VisitsAdapter).addCards(cards as List<VisitCard>)
     }
 
     /**

@@ -20,6 +20,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import pro.newway.momis.R
 import pro.newway.momis.view.activities.MainActivity
+import pro.newway.momis.view.adapters.AdapterConstants
 
 /**
  * Stand-in for the phone, the app's host: the README's start command runs this (it is no test).
@@ -40,7 +41,7 @@ class Phone {
             val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
             val list = activity.findViewById<RecyclerView>(R.id.history_recycler)
             val deadline = System.currentTimeMillis() + 20_000
-            while (list.adapter!!.getItemViewType(0) == 0 && System.currentTimeMillis() < deadline) {
+            while (list.adapter!!.getItemViewType(0) == AdapterConstants.LOADING && System.currentTimeMillis() < deadline) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
                 Thread.sleep(20)
             }

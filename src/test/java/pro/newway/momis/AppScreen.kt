@@ -17,6 +17,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.android.controller.ActivityController
 import pro.newway.momis.stubs.StubServer
 import pro.newway.momis.view.activities.MainActivity
+import pro.newway.momis.view.adapters.AdapterConstants
 
 /**
  * The app as a phone starts it: the stub backend on a free port, reached through the JVM's proxy
@@ -60,7 +61,7 @@ abstract class AppScreen {
 
     fun text(view: View, id: Int): String = view.findViewById<TextView>(id).text.toString()
 
-    fun visitsLoaded() = waitUntil { list(R.id.history_recycler).adapter!!.getItemViewType(0) != 0 }
+    fun visitsLoaded() = waitUntil { list(R.id.history_recycler).adapter!!.getItemViewType(0) != AdapterConstants.LOADING }
 
     fun shown(): Fragment = activity.supportFragmentManager.findFragmentById(R.id.main_fragment_container)!!
 }
